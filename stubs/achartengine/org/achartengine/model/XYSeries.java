@@ -1,0 +1,45 @@
+/*
+ * Stand-in for AChartEngine, which no registry here serves: only what this project calls.
+ */
+package org.achartengine.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A titled list of (x, y) points, in the order they were added. */
+public class XYSeries {
+	private final String title;
+	private final List<double[]> points = new ArrayList<double[]>();
+
+	public XYSeries(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void add(double x, double y) {
+		points.add(new double[] { x, y });
+	}
+
+	public void remove(int index) {
+		points.remove(index);
+	}
+
+	public void clear() {
+		points.clear();
+	}
+
+	public int getItemCount() {
+		return points.size();
+	}
+
+	public double getX(int index) {
+		return points.get(index)[0];
+	}
+
+	public double getY(int index) {
+		return points.get(index)[1];
+	}
+}

@@ -120,15 +120,15 @@ public class Ami2dPlotActivityTest {
 		assertEquals("XZ Chart X[uT] Z[uT]", renderer.getChartTitle() + " " + renderer.getXTitle() + " " + renderer.getYTitle());
 		assertEquals(0, series(1).getItemCount());
 		assertEquals(303, series(0).getItemCount());
-		int[] checked = { 0, 0, 0 };
+		int checked = 0;
 		ListView list = (ListView) activity.findViewById(R.id.drawerList);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			RadioButton button = (RadioButton) list.getChildAt(i).findViewById(R.id.radioButton1);
 			if (button != null && button.isChecked()) {
-				checked[0]++;
+				checked++;
 			}
 		}
-		assertEquals(1, checked[0]);
+		assertEquals(1, checked);
 		assertFalse(item("XY").isChecked());
 		assertTrue(item("XZ").isChecked());
 		int header = activity.getResources().getColor(R.color.table_background_header);

@@ -93,9 +93,8 @@ public class StartApp {
 		return (GraphicalView) ((LinearLayout) activity.findViewById(R.id.chart)).getChildAt(0);
 	}
 
-	/** Opens the drawer and taps the row with this label as a finger would: the button, where a header shares it. */
-	static void tap(Ami2dPlotActivity activity, String label) {
-		ListView list = (ListView) activity.findViewById(R.id.drawerList);
+	/** The position of the row with this label: the button, where a header shares it. */
+	static int position(ListView list, String label) {
 		int position = -1;
 		for (int i = 0; i < list.getCount(); i++) {
 			if (label.equals(((AmiDrawerItem) list.getItemAtPosition(i)).getText()) && (position < 0
@@ -106,6 +105,13 @@ public class StartApp {
 		if (position < 0) {
 			throw new IllegalArgumentException("No drawer row " + label);
 		}
+		return position;
+	}
+
+	/** Opens the drawer and taps the row with this label, as a finger would. */
+	static void tap(Ami2dPlotActivity activity, String label) {
+		ListView list = (ListView) activity.findViewById(R.id.drawerList);
+		int position = position(list, label);
 		((DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(Gravity.START);
 		list.setSelection(position);
 		idle(activity);

@@ -51,13 +51,7 @@ public class Ami2dPlotActivityTest {
 
 	private AmiDrawerItem item(String label) {
 		ListView list = (ListView) activity.findViewById(R.id.drawerList);
-		for (int i = list.getCount() - 1; i >= 0; i--) {
-			AmiDrawerItem item = (AmiDrawerItem) list.getItemAtPosition(i);
-			if (label.equals(item.getText())) {
-				return item;
-			}
-		}
-		throw new AssertionError(label);
+		return (AmiDrawerItem) list.getItemAtPosition(StartApp.position(list, label));
 	}
 
 	private boolean drawerOpen() {

@@ -178,8 +178,8 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 				format.setMaximumFractionDigits(2);
 				// Values are shown with one decimal place, so 23.456 is displayed as "23.5".
 				DecimalFormat f = new DecimalFormat( "####0.0" );
-				// The listener stays registered from onCreate, so readings that arrive while
-				// stopped are simply dropped here.
+				// The listener stays registered while the activity is in front, so readings that
+				// arrive while stopped are simply dropped here.
 				if ( mRunning ) {
 					if ( event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD ) {
 						String str[] = { "", "", "" };
@@ -245,15 +245,18 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 	protected void onResume() {
 	    super.onResume();
 	    if ( mSensorManager == null ) {
-			// Fetches the sensor manager again only if it was never set. No listeners are
-			// registered here.
+			// Fetches the sensor manager again only if it was never set.
 			mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);			
 		}
+	    // Registers again what onPause unregistered. A sensor that is already registered is left as is.
+	    mSensorManager.registerListener(mSensorListener, mSensorMagnetometer, SensorManager.SENSOR_DELAY_UI);
+	    mSensorManager.registerListener(mSensorListener, mSensorMagnetometerUnCalibrated, SensorManager.SENSOR_DELAY_UI);
 	}
 	
 	@Override
 	protected void onPause() {
 	    super.onPause();
+	    mSensorManager.unregisterListener(mSensorListener);
 	}
 
 	@Override
@@ -316,7 +319,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Magnetometer Sensor Information");
                 builder.setIcon(android.R.drawable.ic_dialog_info);
-                builder.setMessage("Sensor:" + mSensorMagnetometer.getName() +
+                builder.setMessage(mSensorMagnetometer == null ? "Sensor:none\n" : "Sensor:" + mSensorMagnetometer.getName() +
                 		"\nVender:" + mSensorMagnetometer.getVendor() +
                 		"\nMax Range:" + mSensorMagnetometer.getMaximumRange() +
                 		"\nResolution:" + mSensorMagnetometer.getResolution() +

@@ -8,9 +8,12 @@ import static us.eltalia.twodplot.StartApp.chart;
 import static us.eltalia.twodplot.StartApp.tap;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -25,7 +28,9 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import us.eltalia.util.drawer.AmiDrawerItem;
@@ -76,6 +81,19 @@ public class Ami2dPlotActivityTest {
 		tap(activity, "Stop");
 		assertEquals(R.drawable.ic_action_play, item("Start").getImageResource());
 		magnetometer.calibrated(5, 5, 5, 3);
+		assertEquals(1, series(1).getItemCount());
+	}
+
+	@Test
+	public void listensOnlyWhileInFront() {
+		ActivityController<Ami2dPlotActivity> controller = Robolectric.buildActivity(Ami2dPlotActivity.class).setup();
+		activity = controller.get();
+		tap(activity, "Start");
+		controller.pause();
+		magnetometer.calibrated(1, 2, 3, 3);
+		assertEquals(0, series(1).getItemCount());
+		controller.resume();
+		magnetometer.calibrated(1, 2, 3, 3);
 		assertEquals(1, series(1).getItemCount());
 	}
 
@@ -182,6 +200,14 @@ public class Ami2dPlotActivityTest {
 		tap(activity, "Sensor");
 		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertEquals("Sensor:Stand-in magnetometer\nVender:Stand-in\nMax Range:4912.0\nResolution:0.15\nPower:0.5\n", message);
+
+		SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		for (Sensor sensor : manager.getSensorList(Sensor.TYPE_ALL)) {
+			shadowOf(manager).removeSensor(sensor);
+		}
+		activity = StartApp.launch();
+		tap(activity, "Sensor");
+		assertEquals("Sensor:none\n", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

@@ -221,18 +221,18 @@ public class AmiCustomAdapter extends BaseAdapter {
 
     // Uncheck item from the same Radio group
     public void setRadioButton(int index, int view_id, final ListView listView, final int list_size, RadioButton radioButton) {
-        // Items built without a group index have group 0, so they also match when the clicked row
-        // is in group 0.
+        // Items built without a group index have group 0 too, so only radio button rows are
+        // matched.
         int group_index = getRadioGroupIndex(index);
         
         // uncheck other Radio buttons in group
         for(int i = 0; i < list_size; i++){
         	// list_size must not exceed getCount(), or dList.get throws.
-        	if (getRadioGroupIndex(i) == group_index){
+        	if (getRadioGroupIndex(i) == group_index && getItemViewType(i) == AmiDrawerItem.DRAWER_TYPE_RADIOBUTTON){
         		setChecked(i, false);
         		
-        		// Rows whose view at view_id is not a RadioButton throw ClassCastException, which
-        		// is ignored. Their stored state is still cleared.
+        		// A row whose view at view_id is not a RadioButton throws ClassCastException, which
+        		// is ignored.
         		try {
         			// Uncheck visible radio buttons
         			((RadioButton) getViewByPosition(i, view_id, listView)).setChecked(false);

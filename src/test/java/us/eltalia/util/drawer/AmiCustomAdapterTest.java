@@ -75,13 +75,17 @@ public class AmiCustomAdapterTest {
 	@Test
 	public void radioButtonUnchecksOnlyItsGroup() {
 		show(2000, new AmiDrawerItem(4, "A", true, 1), new AmiDrawerItem(4, "B", false, 1),
-				new AmiDrawerItem(4, "C", true, 2), new AmiDrawerItem(3, "D", true));
+				new AmiDrawerItem(4, "C", true, 2), new AmiDrawerItem(3, "D", true), new AmiDrawerItem(4, "E", false, 0));
 		RadioButton b = (RadioButton) adapter.getViewByPosition(1, R.id.radioButton1, list);
 		adapter.setRadioButton(1, R.id.radioButton1, list, items.size(), b);
 		assertFalse(adapter.isChecked(0));
 		assertFalse(((RadioButton) adapter.getViewByPosition(0, R.id.radioButton1, list)).isChecked());
 		assertTrue(adapter.isChecked(1) && b.isChecked());
 		assertTrue(adapter.isChecked(2) && adapter.isChecked(3));
+
+		RadioButton e = (RadioButton) adapter.getViewByPosition(4, R.id.radioButton1, list);
+		adapter.setRadioButton(4, R.id.radioButton1, list, items.size(), e);
+		assertTrue(adapter.isChecked(3) && adapter.isChecked(4));
 	}
 
 	@Test

@@ -283,7 +283,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 		switch ( this.drawerItemList.get(position).getRowType() ) {
 		
 		// Button
-		case 2:
+		case AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE:
 			ImageView viewByPosition = (ImageView) myAdapter.getViewByPosition(position, R.id.imageView1, listView);
 			// Buttons are told apart by their label text, so these strings must stay identical to
 			// the labels given in buildDrawer.
@@ -342,7 +342,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 			}
 			break;
 			// Checkbox
-		case 3:
+		case AmiDrawerItem.DRAWER_TYPE_CHECKBOX:
 			// When a checkbox is cleared, its series and readouts are emptied so stale values do
 			// not stay on screen.
 			CheckBox cb = (CheckBox) view.findViewById(R.id.checkBox1);
@@ -381,7 +381,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 				drawerLayout.closeDrawers();
 			break;
 		// Start Stop
-		case 7:
+		case AmiDrawerItem.DRAWER_TYPE_START_STOP:
 			ImageView iv = (ImageView) myAdapter.getViewByPosition(position, R.id.imageView1, listView);
 			// Toggles the running state. The adapter then updates the item's label and icon to
 			// match.
@@ -392,7 +392,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 				drawerLayout.closeDrawers();
 			break;
 		// Radio Button
-		case 4:
+		case AmiDrawerItem.DRAWER_TYPE_RADIOBUTTON:
 			// The adapter is handed the list size together with the clicked radio button.
 			myAdapter.setRadioButton(position, R.id.radioButton1, listView, drawerItemList.size(), (RadioButton)view.findViewById(R.id.radioButton1));
 			if ( myAdapter.getText(position) == "XY" ) {
@@ -467,30 +467,30 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 		
 		// Add drawer items
 		// Ami
-		this.drawerItemList.add( new AmiDrawerItem( 6, R.drawable.ami_e_blue ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_TYTLE, R.drawable.ami_e_blue ) );
 		// Sensor
-		this.drawerItemList.add( new AmiDrawerItem( 0, "Sensor" ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_HEADER, "Sensor" ) );
 		// Created with false so that it agrees with the initial value of mRunning.
-		this.drawerItemList.add( new AmiDrawerItem( 7, "Start", false ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_START_STOP, "Start", false ) );
         // Data Type
-		this.drawerItemList.add( new AmiDrawerItem( 0, "Data Type" ) );
-		this.drawerItemList.add( new AmiDrawerItem( 3, "Calibrated", true ) );
-		this.drawerItemList.add( new AmiDrawerItem( 3, "Uncalibrated", false ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_HEADER, "Data Type" ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_CHECKBOX, "Calibrated", true ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_CHECKBOX, "Uncalibrated", false ) );
 		// Chart Type
-		this.drawerItemList.add( new AmiDrawerItem( 0, "Chart Type" ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_HEADER, "Chart Type" ) );
 		// The trailing 1 is passed to each of the three plane items alike.
-		this.drawerItemList.add( new AmiDrawerItem( 4, "XY", true, 1 ) );
-		this.drawerItemList.add( new AmiDrawerItem( 4, "XZ", false, 1 ) );
-		this.drawerItemList.add( new AmiDrawerItem( 4, "YZ", false, 1 ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_RADIOBUTTON, "XY", true, 1 ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_RADIOBUTTON, "XZ", false, 1 ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_RADIOBUTTON, "YZ", false, 1 ) );
 		// Option
-		this.drawerItemList.add( new AmiDrawerItem( 0, "Option" ) );
-		this.drawerItemList.add( new AmiDrawerItem( 2, "Clear", R.drawable.ic_action_cancel ) );
-		this.drawerItemList.add( new AmiDrawerItem( 2, "Default Scale", R.drawable.ic_action_undo ) );
-		this.drawerItemList.add( new AmiDrawerItem( 2, "Set Reference Radius", R.drawable.ic_action_settings ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_HEADER, "Option" ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE, "Clear", R.drawable.ic_action_cancel ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE, "Default Scale", R.drawable.ic_action_undo ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE, "Set Reference Radius", R.drawable.ic_action_settings ) );
 		// Information
-		this.drawerItemList.add( new AmiDrawerItem( 0, "About" ) );
-		this.drawerItemList.add( new AmiDrawerItem( 2, "Sensor", R.drawable.ic_action_about ) );
-		this.drawerItemList.add( new AmiDrawerItem( 2, "This App", R.drawable.ic_action_about ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_HEADER, "About" ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE, "Sensor", R.drawable.ic_action_about ) );
+		this.drawerItemList.add( new AmiDrawerItem( AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE, "This App", R.drawable.ic_action_about ) );
 		
 		// Add all this items to our custom adapter
 		this.myAdapter = new AmiCustomAdapter(this, drawerItemList);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static us.eltalia.util.drawer.AmiDrawerItem.*;
 
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -50,10 +51,10 @@ public class AmiCustomAdapterTest {
 
 	@Test
 	public void drawsEveryRowType() {
-		show(2000, new AmiDrawerItem(0, "Header"), new AmiDrawerItem(1, "Text"),
-				new AmiDrawerItem(2, "Image", R.drawable.ic_action_about), new AmiDrawerItem(3, "Check", true),
-				new AmiDrawerItem(4, "Radio", true, 1), new AmiDrawerItem(5, "Small"),
-				new AmiDrawerItem(6, R.drawable.ami_e_blue), new AmiDrawerItem(7, "Start", true));
+		show(2000, new AmiDrawerItem(DRAWER_TYPE_HEADER, "Header"), new AmiDrawerItem(DRAWER_TYPE_TEXT, "Text"),
+				new AmiDrawerItem(DRAWER_TYPE_TEXT_AND_IMAGE, "Image", R.drawable.ic_action_about), new AmiDrawerItem(DRAWER_TYPE_CHECKBOX, "Check", true),
+				new AmiDrawerItem(DRAWER_TYPE_RADIOBUTTON, "Radio", true, 1), new AmiDrawerItem(DRAWER_TYPE_TEXT_SMALL, "Small"),
+				new AmiDrawerItem(DRAWER_TYPE_TYTLE, R.drawable.ami_e_blue), new AmiDrawerItem(DRAWER_TYPE_START_STOP, "Start", true));
 		assertEquals("Header Text Image Small", text(0) + " " + text(1) + " " + text(2) + " " + text(5));
 		assertNotNull(((ImageView) adapter.getViewByPosition(2, R.id.imageView1, list)).getDrawable());
 		CheckBox check = (CheckBox) adapter.getViewByPosition(3, R.id.checkBox1, list);
@@ -74,8 +75,8 @@ public class AmiCustomAdapterTest {
 
 	@Test
 	public void radioButtonUnchecksOnlyItsGroup() {
-		show(2000, new AmiDrawerItem(4, "A", true, 1), new AmiDrawerItem(4, "B", false, 1),
-				new AmiDrawerItem(4, "C", true, 2), new AmiDrawerItem(3, "D", true), new AmiDrawerItem(4, "E", false, 0));
+		show(2000, new AmiDrawerItem(DRAWER_TYPE_RADIOBUTTON, "A", true, 1), new AmiDrawerItem(DRAWER_TYPE_RADIOBUTTON, "B", false, 1),
+				new AmiDrawerItem(DRAWER_TYPE_RADIOBUTTON, "C", true, 2), new AmiDrawerItem(DRAWER_TYPE_CHECKBOX, "D", true), new AmiDrawerItem(DRAWER_TYPE_RADIOBUTTON, "E", false, 0));
 		RadioButton b = (RadioButton) adapter.getViewByPosition(1, R.id.radioButton1, list);
 		adapter.setRadioButton(1, R.id.radioButton1, list, items.size(), b);
 		assertFalse(adapter.isChecked(0));
@@ -90,7 +91,7 @@ public class AmiCustomAdapterTest {
 
 	@Test
 	public void settersChangeTheItemAndItsView() {
-		show(2000, new AmiDrawerItem(3, "Check", true), new AmiDrawerItem(2, "Image", R.drawable.ic_action_about));
+		show(2000, new AmiDrawerItem(DRAWER_TYPE_CHECKBOX, "Check", true), new AmiDrawerItem(DRAWER_TYPE_TEXT_AND_IMAGE, "Image", R.drawable.ic_action_about));
 		CheckBox check = (CheckBox) adapter.getViewByPosition(0, R.id.checkBox1, list);
 		adapter.setCheckBoxToggled(0, check);
 		assertFalse(adapter.isChecked(0) || check.isChecked());
@@ -110,7 +111,7 @@ public class AmiCustomAdapterTest {
 	public void getViewByPositionTakesVisibleRowsFromTheList() {
 		AmiDrawerItem[] rows = new AmiDrawerItem[40];
 		for (int i = 0; i < rows.length; i++) {
-			rows[i] = new AmiDrawerItem(1, "Row " + i);
+			rows[i] = new AmiDrawerItem(DRAWER_TYPE_TEXT, "Row " + i);
 		}
 		show(300, rows);
 		list.setSelection(20);

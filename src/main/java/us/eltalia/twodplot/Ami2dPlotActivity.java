@@ -121,7 +121,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 		
 		// Index 0 matches the initial state: mAxis is 0 and the "XY" radio item is created
 		// checked.
-		setTableBackgroudColor(0);
+		setTableBackgroudColor(MENU_ID_PLANE_XY);
 		
 		/* マクネットセンサー値描画準備 */
 		
@@ -396,22 +396,22 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 			// The adapter is handed the list size together with the clicked radio button.
 			myAdapter.setRadioButton(position, R.id.radioButton1, listView, drawerItemList.size(), (RadioButton)view.findViewById(R.id.radioButton1));
 			if ( myAdapter.getText(position) == "XY" ) {
-				setAxisTitle(0, "XY Chart", "X[uT]", "Y[uT]");
+				setAxisTitle(MENU_ID_PLANE_XY, "XY Chart", "X[uT]", "Y[uT]");
 				// Existing points came from the previous plane's components, so both data series
 				// are cleared when the plane changes. The ideal circle in series 0 is kept.
 				mDataset2d.getSeriesAt(1).clear();
 				mDataset2d.getSeriesAt(2).clear();
-				setTableBackgroudColor(0);
+				setTableBackgroudColor(MENU_ID_PLANE_XY);
 			} else if ( myAdapter.getText(position) == "XZ" ) {
-				setAxisTitle(1, "XZ Chart", "X[uT]", "Z[uT]");
+				setAxisTitle(MENU_ID_PLANE_XZ, "XZ Chart", "X[uT]", "Z[uT]");
 				mDataset2d.getSeriesAt(1).clear();
 				mDataset2d.getSeriesAt(2).clear();
-				setTableBackgroudColor(1);
+				setTableBackgroudColor(MENU_ID_PLANE_XZ);
 			} else if ( myAdapter.getText(position) == "YZ" ) {
-				setAxisTitle(2, "YZ Chart", "Y[uT]", "Z[uT]");
+				setAxisTitle(MENU_ID_PLANE_YZ, "YZ Chart", "Y[uT]", "Z[uT]");
 				mDataset2d.getSeriesAt(1).clear();
 				mDataset2d.getSeriesAt(2).clear();
-				setTableBackgroudColor(2);
+				setTableBackgroudColor(MENU_ID_PLANE_YZ);
 			}
 			// 描画中だったら
 			if ( mRunning )
@@ -434,13 +434,13 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 		
 		try {
 			switch ( mAxis ) {
-			case 0:
+			case MENU_ID_PLANE_XY:
 				mDataset2d.getSeriesAt(DataNum).add(values[0], values[1]);
 				break;
-			case 1:
+			case MENU_ID_PLANE_XZ:
 				mDataset2d.getSeriesAt(DataNum).add(values[0], values[2]);
 				break;
-			case 2:
+			case MENU_ID_PLANE_YZ:
 				mDataset2d.getSeriesAt(DataNum).add(values[1], values[2]);
 				break;
 			default:
@@ -638,19 +638,19 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
     	uz.setBackgroundColor( getResources().getColor( R.color.table_backgroud_selected ) );
 		switch ( index ) {
 		// XY
-		case 0:
+		case MENU_ID_PLANE_XY:
 			hz.setBackgroundColor( getResources().getColor( R.color.table_background_header ) );
 			cz.setBackgroundColor( getResources().getColor( R.color.table_background_value ) );
 			uz.setBackgroundColor( getResources().getColor( R.color.table_background_value ) );
 			break;
 		// XZ
-		case 1:
+		case MENU_ID_PLANE_XZ:
 			hy.setBackgroundColor( getResources().getColor( R.color.table_background_header ) );
 			cy.setBackgroundColor( getResources().getColor( R.color.table_background_value ) );
 			uy.setBackgroundColor( getResources().getColor( R.color.table_background_value ) );
 			break;
 		// YZ
-		case 2:
+		case MENU_ID_PLANE_YZ:
 			hx.setBackgroundColor( getResources().getColor( R.color.table_background_header ) );
 			cx.setBackgroundColor( getResources().getColor( R.color.table_background_value ) );
 			ux.setBackgroundColor( getResources().getColor( R.color.table_background_value ) );

@@ -161,7 +161,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 				ViewGroup.LayoutParams.FILL_PARENT));
 		
 		// 正円を追加
-		mRenderer2d.redrawIdealCircle(mDataset2d.getSeriesAt(0), 30);
+		mRenderer2d.redrawIdealCircle(mDataset2d.getSeriesAt(0), mIdealRadius);
 		
 		// These must match the initial checkbox states in buildDrawer: "Calibrated" true and
 		// "Uncalibrated" false.

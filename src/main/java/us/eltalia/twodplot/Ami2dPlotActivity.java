@@ -32,7 +32,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,8 +173,6 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 			
 			@Override
 			public void onSensorChanged(SensorEvent event) {
-				NumberFormat format = java.text.NumberFormat.getInstance();
-				format.setMaximumFractionDigits(2);
 				// Values are shown with one decimal place, so 23.456 is displayed as "23.5".
 				DecimalFormat f = new DecimalFormat( "####0.0" );
 				// The listener stays registered while the activity is in front, so readings that
@@ -284,7 +281,6 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 		
 		// Button
 		case AmiDrawerItem.DRAWER_TYPE_TEXT_AND_IMAGE:
-			ImageView viewByPosition = (ImageView) myAdapter.getViewByPosition(position, R.id.imageView1, listView);
 			// Buttons are told apart by their label text, so these strings must stay identical to
 			// the labels given in buildDrawer.
 			if ( tv.getText() == "Clear" ) {
@@ -329,8 +325,7 @@ public class Ami2dPlotActivity extends ActionBarActivity implements AdapterView.
 			} else if ( tv.getText() == "Set Reference Radius" ) {
 				displaySeakBar();
 			} else if ( tv.getText() == "This App" ) {
-				String version_name;
-				version_name = getVersionName(this);
+				String version_name = getVersionName(this);
 				TextView msgTxt = (TextView)new AlertDialog.Builder(this)
 						.setTitle("AMI 2D Magnetometer")
 						.setIcon(R.drawable.ic_launcher)

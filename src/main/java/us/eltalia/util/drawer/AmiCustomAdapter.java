@@ -69,7 +69,7 @@ public class AmiCustomAdapter extends BaseAdapter {
         final Object item = getItem(position);
         
 
-        if (!(item == null)) {
+        if (item != null) {
 	        try{
 	            // The stored row type picks the layout. It must be one of the AmiDrawerItem
 	            // DRAWER_TYPE constants to be drawn.

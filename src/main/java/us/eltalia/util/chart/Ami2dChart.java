@@ -28,8 +28,7 @@ public class Ami2dChart extends XYMultipleSeriesRenderer {
 		}
 		double rad = Math.PI / 4.0;
 		// The cast truncates, so norm 2.7 gives diagonal points from -2 to 2, 10 points in all.
-		int count = (int)norm;
-		for(int deg = -count; deg < (int)norm+1; deg++){
+		for(int deg = -(int)norm; deg < (int)norm+1; deg++){
 			ideal_circle.add(deg * Math.cos(rad), deg * Math.sin(rad));
 			ideal_circle.add(deg * Math.cos(rad), -deg * Math.sin(rad));
 		}
